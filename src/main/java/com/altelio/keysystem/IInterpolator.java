@@ -1,0 +1,5 @@
+package com.altelio.keysystem;
+
+public interface IInterpolator<T> {
+	public T lerp(T dataA, T dataB, float blend);
+}

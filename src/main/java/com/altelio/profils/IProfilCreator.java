@@ -1,0 +1,7 @@
+package com.altelio.profils;
+
+public interface IProfilCreator {
+
+    Profil create();
+
+}

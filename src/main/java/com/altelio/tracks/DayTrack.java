@@ -1,0 +1,55 @@
+package com.altelio.tracks;
+
+import com.altelio.DatePack;
+import com.altelio.utils.ITrackListener;
+import com.altelio.utils.Interpolator;
+
+public class DayTrack implements ITrackListener 
+{
+	private DatePack _datePack = null;
+	
+	// Offset added to the day index before wrapping it into the week
+	private final int _dayShift = 5;
+	
+	public DayTrack(DatePack datePack)
+	{
+		_datePack = datePack;
+	}
+	
+	@Override
+	public float getValue()
+	{
+    	float su_norm = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
+    	float mi_norm = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + su_norm);
+    	float h_norm = Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + mi_norm);
+    	float dd_norm = Interpolator.transform(0.0f, (float)_datePack.hours_max, 0.0f, 1.0f, (float)_datePack.hours + h_norm);
+    	float week_norm = Interpolator.transform(0.0f, (float)_datePack.days_max, 0.0f, 1.0f, ((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + dd_norm);
+    	return ((float)_datePack.month + week_norm);
+	}
+		
+	@Override
+	public float getMaxValue()
+	{
+		return _datePack.month_max;
+	}
+	
+	@Override
+	public String convert(float value)
+	{
+		int day = (int) value;
+	    String suffix = getDayNumberSuffix(day);
+	    return day + suffix;
+	}
+	
+	private String getDayNumberSuffix(int day) {
+	    if (day >= 11 && day <= 13) {
+	        return "th";
+	    }
+	    switch (day % 10) {
+	        case 1:  return "st";
+	        case 2:  return "nd";
+	        case 3:  return "rd";
+	        default: return "th";
+	    }
+	}
+}

@@ -1,0 +1,47 @@
+package com.altelio.tracks;
+
+import com.altelio.DatePack;
+import com.altelio.utils.ITrackListener;
+import com.altelio.utils.Interpolator;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class MonthTrack implements ITrackListener 
+{
+	private DatePack _datePack = null;
+	
+	// Offset added to the day index before wrapping it into the week
+	private final int _dayShift = 5;
+	
+	public MonthTrack(DatePack datePack)
+	{
+		_datePack = datePack;
+	}
+	
+	@Override
+	public float getValue()
+	{
+    	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
+    	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
+    	float sub_hours	= Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
+    	float sub_days	= Interpolator.transform(0.0f, (float)_datePack.hours_max, 0.0f, 1.0f, (float)_datePack.hours +  sub_hours);
+    	float sub_weeks	= Interpolator.transform(0.0f, (float)_datePack.days_max, 0.0f, 1.0f, ((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + sub_days);
+    	float sub_month	= Interpolator.transform(0.0f, (float)_datePack.month_max, 0.0f, 1.0f, (float)_datePack.month + sub_weeks);
+    	return ((float)_datePack.years + sub_month);
+	}
+		
+	@Override
+	public float getMaxValue()
+	{
+		return _datePack.years_max;
+	}
+	
+	@Override
+	public String convert(float value)
+	{
+		SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
+		String month_name = month_date.format(_datePack.time);
+		return month_name;
+	}	
+}

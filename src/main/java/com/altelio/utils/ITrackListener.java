@@ -1,0 +1,10 @@
+package com.altelio.utils;
+
+public interface ITrackListener
+{
+	float getValue();
+		
+	float getMaxValue();
+	
+	String convert(float value);
+}
