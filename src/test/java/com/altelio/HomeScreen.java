@@ -1,0 +1,77 @@
+package com.altelio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The launcher example: it does the home screen's and the system's part for ClockWidget under Robolectric.
+ * Run it with mvn -B test -Dtest=HomeScreen; it saves what the widget shows to target/clockwidget.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreen {
+	// Robolectric drops updateAppWidget(ComponentName, RemoteViews): hand it on to the provider's widgets
+	@Implements(AppWidgetManager.class)
+	public static class ShadowWidgetManager extends ShadowAppWidgetManager {
+		@Implementation
+		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+			updateAppWidget(getAppWidgetIds(provider), views);
+		}
+	}
+
+	final Application _app = RuntimeEnvironment.getApplication();
+	final ShadowAppWidgetManager _widgetManager = shadowOf(AppWidgetManager.getInstance(_app));
+	private ClockWidget.UpdateService _service = null;
+	private int _startId = 0;
+	int _widgetId = 0;
+
+	public void place() {
+		_widgetId = _widgetManager.createWidget(ClockWidget.class, R.layout.clockwidget);
+		runServices();
+	}
+
+	// Android keeps one UpdateService alive and hands it each start
+	void runServices() {
+		Intent intent;
+		while ((intent = shadowOf(_app).getNextStartedService()) != null) {
+			if (_service == null)
+				_service = Robolectric.buildService(ClockWidget.UpdateService.class).create().get();
+			_service.onStartCommand(intent, 0, ++_startId);
+		}
+	}
+
+	public Bitmap image() {
+		ImageView imageView = _widgetManager.getViewFor(_widgetId).findViewById(R.id.imageView1);
+		return ((BitmapDrawable)imageView.getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void run() throws IOException {
+		place();
+		System.out.println("Placed ClockWidget as widget " + _widgetId + "; UpdateService drew it");
+
+		try (FileOutputStream out = new FileOutputStream("target/clockwidget.png")) {
+			image().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Saved what the widget shows to target/clockwidget.png");
+	}
+}
