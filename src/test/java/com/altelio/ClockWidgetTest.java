@@ -1,13 +1,17 @@
 package com.altelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,5 +37,25 @@ public class ClockWidgetTest {
 		assertEquals(500, image.getWidth());
 		assertEquals(500, image.getHeight());
 		assertEquals(6, rings(image).size());
+	}
+
+	@Test
+	public void alarmTicksEverySecondAndRedraws() throws Exception {
+		_home.place();
+		List<ScheduledAlarm> alarms = _home._alarmManager.getScheduledAlarms();
+		assertEquals(1, alarms.size());
+		assertEquals(AlarmManager.RTC, alarms.get(0).getType());
+		assertEquals(1000, alarms.get(0).getIntervalMs());
+
+		Bitmap before = _home.image();
+		_home.tick();
+		assertNotSame(before, _home.image());
+	}
+
+	@Test
+	public void removingTheWidgetCancelsTheAlarm() {
+		_home.place();
+		_home.remove();
+		assertTrue(_home._alarmManager.getScheduledAlarms().isEmpty());
 	}
 }
