@@ -23,9 +23,9 @@ public class RingColourTest {
 		circleData.addColor(Color.parseColor("#FF0066"), 1.0f);
 
 		assertEquals(Color.parseColor("#5FFFCB"), circleData.color(0.0f));
-		assertEquals(Color.rgb(175, 228, 104), circleData.color(0.25f));
+		assertEquals(Color.rgb(175, 229, 104), circleData.color(0.25f));
 		assertEquals(Color.parseColor("#FFCA05"), circleData.color(0.5f));
-		assertEquals(Color.rgb(255, 101, 53), circleData.color(0.75f));
+		assertEquals(Color.rgb(255, 101, 54), circleData.color(0.75f));
 		assertEquals(Color.parseColor("#FF0066"), circleData.color(1.0f));
 	}
 }

@@ -17,6 +17,6 @@ public class Interpolator
 	public static int interpolate(final float from, final float to, final float value)
 	{
 		final float sum = from * value + to * (1.0f - value);
-		return (int)sum;
+		return Math.round(sum);
 	}
 }
