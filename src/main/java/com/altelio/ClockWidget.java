@@ -16,6 +16,8 @@ import android.widget.RemoteViews;
 import com.altelio.profils.DefaultProfil;
 import com.altelio.profils.IProfilCreator;
 import com.altelio.profils.Profil;
+import com.altelio.profils.RainbowProfil;
+import com.altelio.profils.WaveProfil;
 import com.altelio.utils.CircleDataSystem;
 
 import java.util.ArrayList;
@@ -154,6 +156,22 @@ public class ClockWidget extends AppWidgetProvider {
 				}
 			};
 			_profiles.add(profilA);
+
+			IProfilCreator profilB = new IProfilCreator() {
+				@Override
+				public Profil create() {
+					return new RainbowProfil(_datePack);
+				}
+			};
+			_profiles.add(profilB);
+
+			IProfilCreator profilC = new IProfilCreator() {
+				@Override
+				public Profil create() {
+					return new WaveProfil(_datePack);
+				}
+			};
+			_profiles.add(profilC);
 		}
 
 		public void nextProfil() {

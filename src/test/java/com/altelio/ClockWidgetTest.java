@@ -1,6 +1,7 @@
 package com.altelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -57,5 +58,25 @@ public class ClockWidgetTest {
 		_home.place();
 		_home.remove();
 		assertTrue(_home._alarmManager.getScheduledAlarms().isEmpty());
+	}
+
+	@Test
+	public void pressesGoFromDefaultToRainbowToWaveAndBack() {
+		_home.place();
+
+		_home.press();
+		List<Integer> rings = rings(_home.image());
+		assertEquals(6, rings.size());
+		assertEquals(Color.parseColor("#62bb46"), (int)rings.get(0));
+
+		_home.press();
+		rings = rings(_home.image());
+		assertEquals(3, rings.size());
+		assertEquals(Color.parseColor("#bd3235"), (int)rings.get(0));
+
+		_home.press();
+		rings = rings(_home.image());
+		assertEquals(6, rings.size());
+		assertNotEquals(Color.parseColor("#62bb46"), (int)rings.get(0));
 	}
 }

@@ -74,6 +74,11 @@ public class HomeScreen {
 		runServices();
 	}
 
+	// A user presses the widget's button
+	public void press() {
+		broadcast(new Intent(ClockWidget.CLOCK_BUTTON));
+	}
+
 	// Android keeps one UpdateService alive and hands it each start
 	void runServices() {
 		Intent intent;
@@ -98,6 +103,12 @@ public class HomeScreen {
 			Thread.sleep(1000);
 			tick();
 			System.out.println("Tick " + tick + ": the alarm redrew the clock at " + _service._datePack.time);
+		}
+
+		int presses = Integer.getInteger("presses", 0);
+		for (int press = 1; press <= presses; ++press) {
+			press();
+			System.out.println("Press " + press + ": sent CLOCK_BUTTON; UpdateService moved to the next look");
 		}
 
 		try (FileOutputStream out = new FileOutputStream("target/clockwidget.png")) {
