@@ -10,6 +10,7 @@ import com.altelio.tracks.MonthTrack;
 import com.altelio.tracks.SecondsTrack;
 import com.altelio.tracks.WeekDayTrack;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Calendar;
@@ -18,24 +19,31 @@ import java.util.GregorianCalendar;
 public class TracksTest {
 	private final DatePack _datePack = new DatePack();
 
+	@Before
+	public void setMaxima() {
+		_datePack.milliseconds_max = 1000;
+		_datePack.seconds_max = 60;
+		_datePack.minutes_max = 60;
+		_datePack.hours_max = 12;
+		_datePack.days_max = 7;
+	}
+
 	@Test
 	public void timeRingsAddTheFractionOfTheUnitBelow() {
 		_datePack.milliseconds = 500;
-		_datePack.milliseconds_max = 1000;
 		_datePack.seconds = 30;
-		_datePack.seconds_max = 60;
 		_datePack.minutes = 15;
-		_datePack.minutes_max = 60;
 		_datePack.hours = 6;
 
 		SecondsTrack secondsTrack = new SecondsTrack(_datePack);
 		MinutesTrack minutesTrack = new MinutesTrack(_datePack);
+		HoursTrack hoursTrack = new HoursTrack(_datePack);
 		assertEquals(30.5f, secondsTrack.getValue(), 1e-4f);
 		assertEquals(15 + 30.5f / 60, minutesTrack.getValue(), 1e-4f);
-		assertEquals(6 + (15 + 30.5f / 60) / 60, new HoursTrack(_datePack).getValue(), 1e-4f);
+		assertEquals(6 + (15 + 30.5f / 60) / 60, hoursTrack.getValue(), 1e-4f);
 		assertEquals("30 Seconds", secondsTrack.convert(secondsTrack.getValue()));
 		assertEquals("15 Minutes", minutesTrack.convert(minutesTrack.getValue()));
-		assertEquals("6 Hours", new HoursTrack(_datePack).convert(6.9f));
+		assertEquals("6 Hours", hoursTrack.convert(hoursTrack.getValue()));
 	}
 
 	@Test
@@ -65,11 +73,6 @@ public class TracksTest {
 
 	@Test
 	public void weekRingStartsOnMonday() {
-		_datePack.milliseconds_max = 1000;
-		_datePack.seconds_max = 60;
-		_datePack.minutes_max = 60;
-		_datePack.hours_max = 12;
-		_datePack.days_max = 7;
 		WeekDayTrack weekDayTrack = new WeekDayTrack(_datePack);
 		_datePack.days = Calendar.MONDAY;
 		assertEquals(0, weekDayTrack.getValue(), 1e-4f);
