@@ -214,7 +214,7 @@ public class ClockWidget extends AppWidgetProvider {
 
 		@Override
 		public void onStart(Intent intent, int startId) {
-			boolean clock_pressed = intent.getBooleanExtra("clock_pressed", false);
+			boolean clock_pressed = intent != null && intent.getBooleanExtra("clock_pressed", false);
 			if (clock_pressed)
 				nextProfil();
 

@@ -11,6 +11,7 @@ import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
@@ -50,6 +51,15 @@ public class ClockWidgetTest {
 
 		Bitmap before = _home.image();
 		_home.tick();
+		assertNotSame(before, _home.image());
+	}
+
+	@Test
+	public void restartedServiceRedrawsWithoutAnIntent() {
+		_home.place();
+		Bitmap before = _home.image();
+		// Android restarts the killed sticky service with a null intent
+		Robolectric.buildService(ClockWidget.UpdateService.class).create().get().onStartCommand(null, 0, 1);
 		assertNotSame(before, _home.image());
 	}
 
