@@ -79,4 +79,18 @@ public class TracksTest {
 		_datePack.days = Calendar.SUNDAY;
 		assertEquals(6, weekDayTrack.getValue(), 1e-4f);
 	}
+
+	@Test
+	public void dateRingsAddTheFractionOfTheDay() {
+		// Friday 11 December, 6 PM
+		_datePack.hours = 6;
+		_datePack.am_pm = Calendar.PM;
+		_datePack.days = Calendar.FRIDAY;
+		_datePack.month = 11;
+		_datePack.month_max = 31;
+		_datePack.years = Calendar.DECEMBER;
+		assertEquals(4.75f, new WeekDayTrack(_datePack).getValue(), 1e-4f);
+		assertEquals(11.75f, new DayTrack(_datePack).getValue(), 1e-4f);
+		assertEquals(11 + 10.75f / 31, new MonthTrack(_datePack).getValue(), 1e-4f);
+	}
 }

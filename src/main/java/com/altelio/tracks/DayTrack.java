@@ -22,9 +22,9 @@ public class DayTrack implements ITrackListener
     	float su_norm = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
     	float mi_norm = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + su_norm);
     	float h_norm = Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + mi_norm);
-    	float dd_norm = Interpolator.transform(0.0f, (float)_datePack.hours_max, 0.0f, 1.0f, (float)_datePack.hours + h_norm);
+    	float dd_norm = Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + h_norm);
     	float week_norm = Interpolator.transform(0.0f, (float)_datePack.days_max, 0.0f, 1.0f, ((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + dd_norm);
-    	return ((float)_datePack.month + week_norm);
+    	return ((float)_datePack.month + dd_norm);
 	}
 		
 	@Override

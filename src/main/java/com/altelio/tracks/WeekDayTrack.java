@@ -25,7 +25,7 @@ public class WeekDayTrack implements ITrackListener
     	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
     	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
     	float sub_hours	= Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
-    	float sub_days	= Interpolator.transform(0.0f, (float)_datePack.hours_max, 0.0f, 1.0f, (float)_datePack.hours +  sub_hours);
+    	float sub_days	= Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + sub_hours);
     	return (((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + sub_days);
 	}
 		
