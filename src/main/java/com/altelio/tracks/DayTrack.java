@@ -8,9 +8,6 @@ public class DayTrack implements ITrackListener
 {
 	private DatePack _datePack = null;
 	
-	// Offset added to the day index before wrapping it into the week
-	private final int _dayShift = 5;
-	
 	public DayTrack(DatePack datePack)
 	{
 		_datePack = datePack;
@@ -23,7 +20,6 @@ public class DayTrack implements ITrackListener
     	float mi_norm = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + su_norm);
     	float h_norm = Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + mi_norm);
     	float dd_norm = Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + h_norm);
-    	float week_norm = Interpolator.transform(0.0f, (float)_datePack.days_max, 0.0f, 1.0f, ((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + dd_norm);
     	return ((float)_datePack.month + dd_norm);
 	}
 		

@@ -11,9 +11,6 @@ public class MonthTrack implements ITrackListener
 {
 	private DatePack _datePack = null;
 	
-	// Offset added to the day index before wrapping it into the week
-	private final int _dayShift = 5;
-	
 	public MonthTrack(DatePack datePack)
 	{
 		_datePack = datePack;
@@ -26,7 +23,6 @@ public class MonthTrack implements ITrackListener
     	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
     	float sub_hours	= Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
     	float sub_days	= Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + sub_hours);
-    	float sub_weeks	= Interpolator.transform(0.0f, (float)_datePack.days_max, 0.0f, 1.0f, ((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + sub_days);
     	float sub_month	= Interpolator.transform(0.0f, (float)_datePack.month_max, 0.0f, 1.0f, (float)(_datePack.month - 1) + sub_days);
     	return ((float)_datePack.years + sub_month);
 	}
