@@ -10,17 +10,17 @@ public class DatePack {
 	public int seconds = 0;
 	public int minutes = 0;
 	public int hours = 0;
-	public int days = 0;
+	public int week_day = 0;
+	public int month_day = 0;
 	public int month = 0;
-	public int years = 0;
 
 	public int milliseconds_max = 0;
 	public int seconds_max = 0;
 	public int minutes_max = 0;
 	public int hours_max = 0;
-	public int days_max = 0;
+	public int week_day_max = 0;
+	public int month_day_max = 0;
 	public int month_max = 0;
-	public int years_max = 0;
 
 	public int am_pm = Calendar.AM;
 
@@ -36,17 +36,17 @@ public class DatePack {
 		seconds = calendar.get(Calendar.SECOND);
 		minutes = calendar.get(Calendar.MINUTE);
 		hours = calendar.get(Calendar.HOUR);
-		days = calendar.get(Calendar.DAY_OF_WEEK);
-		month = calendar.get(Calendar.DAY_OF_MONTH);
-		years = calendar.get(Calendar.MONTH);
+		week_day = calendar.get(Calendar.DAY_OF_WEEK);
+		month_day = calendar.get(Calendar.DAY_OF_MONTH);
+		month = calendar.get(Calendar.MONTH);
 
 		milliseconds_max = calendar.getActualMaximum(Calendar.MILLISECOND) + 1;
 		seconds_max = calendar.getActualMaximum(Calendar.SECOND) + 1;
 		minutes_max = calendar.getActualMaximum(Calendar.MINUTE) + 1;
 		hours_max = calendar.getActualMaximum(Calendar.HOUR) + 1;
-		days_max = calendar.getActualMaximum(Calendar.DAY_OF_WEEK);
-		month_max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		years_max = calendar.getActualMaximum(Calendar.MONTH) + 1;
+		week_day_max = calendar.getActualMaximum(Calendar.DAY_OF_WEEK);
+		month_day_max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		month_max = calendar.getActualMaximum(Calendar.MONTH) + 1;
 		
 		am_pm = calendar.get(Calendar.AM_PM);
 	}

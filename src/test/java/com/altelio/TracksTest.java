@@ -25,7 +25,7 @@ public class TracksTest {
 		_datePack.seconds_max = 60;
 		_datePack.minutes_max = 60;
 		_datePack.hours_max = 12;
-		_datePack.days_max = 7;
+		_datePack.week_day_max = 7;
 	}
 
 	@Test
@@ -74,9 +74,9 @@ public class TracksTest {
 	@Test
 	public void weekRingStartsOnMonday() {
 		WeekDayTrack weekDayTrack = new WeekDayTrack(_datePack);
-		_datePack.days = Calendar.MONDAY;
+		_datePack.week_day = Calendar.MONDAY;
 		assertEquals(0, weekDayTrack.getValue(), 1e-4f);
-		_datePack.days = Calendar.SUNDAY;
+		_datePack.week_day = Calendar.SUNDAY;
 		assertEquals(6, weekDayTrack.getValue(), 1e-4f);
 	}
 
@@ -85,10 +85,10 @@ public class TracksTest {
 		// Friday 11 December, 6 PM
 		_datePack.hours = 6;
 		_datePack.am_pm = Calendar.PM;
-		_datePack.days = Calendar.FRIDAY;
-		_datePack.month = 11;
-		_datePack.month_max = 31;
-		_datePack.years = Calendar.DECEMBER;
+		_datePack.week_day = Calendar.FRIDAY;
+		_datePack.month_day = 11;
+		_datePack.month_day_max = 31;
+		_datePack.month = Calendar.DECEMBER;
 		assertEquals(4.75f, new WeekDayTrack(_datePack).getValue(), 1e-4f);
 		assertEquals(11.75f, new DayTrack(_datePack).getValue(), 1e-4f);
 		assertEquals(11 + 10.75f / 31, new MonthTrack(_datePack).getValue(), 1e-4f);

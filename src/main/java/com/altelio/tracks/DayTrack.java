@@ -20,13 +20,13 @@ public class DayTrack implements ITrackListener
     	float mi_norm = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + su_norm);
     	float h_norm = Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + mi_norm);
     	float dd_norm = Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + h_norm);
-    	return ((float)_datePack.month + dd_norm);
+    	return ((float)_datePack.month_day + dd_norm);
 	}
 		
 	@Override
 	public float getMaxValue()
 	{
-		return _datePack.month_max;
+		return _datePack.month_day_max;
 	}
 	
 	@Override

@@ -26,13 +26,13 @@ public class WeekDayTrack implements ITrackListener
     	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
     	float sub_hours	= Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
     	float sub_days	= Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + sub_hours);
-    	return (((float)(_datePack.days + _dayShift) % (float)_datePack.days_max) + sub_days);
+    	return (((float)(_datePack.week_day + _dayShift) % (float)_datePack.week_day_max) + sub_days);
 	}
 		
 	@Override
 	public float getMaxValue()
 	{
-		return _datePack.days_max;
+		return _datePack.week_day_max;
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ public class WeekDayTrack implements ITrackListener
 	    SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 	    String dayOfTheWeek = sdf.format(_datePack.time);
 	    final int _dayShift = 5;
-	    float day = (((float)(_datePack.days + _dayShift) % (float)_datePack.days_max));
+	    float day = (((float)(_datePack.week_day + _dayShift) % (float)_datePack.week_day_max));
 	    return dayOfTheWeek;
 	}
 }
