@@ -40,8 +40,6 @@ public class WeekDayTrack implements ITrackListener
 	{
 	    SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 	    String dayOfTheWeek = sdf.format(_datePack.time);
-	    final int _dayShift = 5;
-	    float day = (((float)(_datePack.week_day + _dayShift) % (float)_datePack.week_day_max));
 	    return dayOfTheWeek;
 	}
 }
