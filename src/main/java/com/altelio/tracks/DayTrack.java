@@ -16,11 +16,11 @@ public class DayTrack implements ITrackListener
 	@Override
 	public float getValue()
 	{
-    	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
-    	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
-    	float sub_hours = Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
-    	float sub_days = Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + sub_hours);
-    	return ((float)_datePack.month_day + sub_days);
+    	float sub_seconds = Interpolator.transform(0.0f, _datePack.milliseconds_max, 0.0f, 1.0f, _datePack.milliseconds);
+    	float sub_minutes = Interpolator.transform(0.0f, _datePack.seconds_max, 0.0f, 1.0f, _datePack.seconds + sub_seconds);
+    	float sub_hours = Interpolator.transform(0.0f, _datePack.minutes_max, 0.0f, 1.0f, _datePack.minutes + sub_minutes);
+    	float sub_days = Interpolator.transform(0.0f, _datePack.hours_max * 2, 0.0f, 1.0f, _datePack.hours + _datePack.am_pm * _datePack.hours_max + sub_hours);
+    	return (_datePack.month_day + sub_days);
 	}
 		
 	@Override

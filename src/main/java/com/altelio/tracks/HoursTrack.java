@@ -23,10 +23,10 @@ public class HoursTrack implements ITrackListener
 	@Override
 	public float getValue()
 	{
-    	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max,  0.0f, 1.0f, (float)_datePack.milliseconds);
-    	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
-    	float sub_hours = Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
-    	return ((float)_datePack.hours + sub_hours);
+    	float sub_seconds = Interpolator.transform(0.0f, _datePack.milliseconds_max,  0.0f, 1.0f, _datePack.milliseconds);
+    	float sub_minutes = Interpolator.transform(0.0f, _datePack.seconds_max, 0.0f, 1.0f, _datePack.seconds + sub_seconds);
+    	float sub_hours = Interpolator.transform(0.0f, _datePack.minutes_max, 0.0f, 1.0f, _datePack.minutes + sub_minutes);
+    	return (_datePack.hours + sub_hours);
 	}
 		
 	@Override

@@ -16,9 +16,9 @@ public class MinutesTrack implements ITrackListener
 	@Override
 	public float getValue()
 	{
-    	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max,  0.0f, 1.0f, (float)_datePack.milliseconds);
-    	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
-    	return ((float)_datePack.minutes + sub_minutes);
+    	float sub_seconds = Interpolator.transform(0.0f, _datePack.milliseconds_max,  0.0f, 1.0f, _datePack.milliseconds);
+    	float sub_minutes = Interpolator.transform(0.0f, _datePack.seconds_max, 0.0f, 1.0f, _datePack.seconds + sub_seconds);
+    	return (_datePack.minutes + sub_minutes);
 	}
 		
 	@Override

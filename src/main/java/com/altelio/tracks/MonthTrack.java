@@ -19,12 +19,12 @@ public class MonthTrack implements ITrackListener
 	@Override
 	public float getValue()
 	{
-    	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
-    	float sub_minutes = Interpolator.transform(0.0f, (float)_datePack.seconds_max, 0.0f, 1.0f, (float)_datePack.seconds + sub_seconds);
-    	float sub_hours	= Interpolator.transform(0.0f, (float)_datePack.minutes_max, 0.0f, 1.0f, (float)_datePack.minutes + sub_minutes);
-    	float sub_days	= Interpolator.transform(0.0f, (float)_datePack.hours_max * 2, 0.0f, 1.0f, (float)(_datePack.hours + _datePack.am_pm * _datePack.hours_max) + sub_hours);
-    	float sub_month	= Interpolator.transform(0.0f, (float)_datePack.month_day_max, 0.0f, 1.0f, (float)(_datePack.month_day - 1) + sub_days);
-    	return ((float)_datePack.month + sub_month);
+    	float sub_seconds = Interpolator.transform(0.0f, _datePack.milliseconds_max, 0.0f, 1.0f, _datePack.milliseconds);
+    	float sub_minutes = Interpolator.transform(0.0f, _datePack.seconds_max, 0.0f, 1.0f, _datePack.seconds + sub_seconds);
+    	float sub_hours	= Interpolator.transform(0.0f, _datePack.minutes_max, 0.0f, 1.0f, _datePack.minutes + sub_minutes);
+    	float sub_days	= Interpolator.transform(0.0f, _datePack.hours_max * 2, 0.0f, 1.0f, _datePack.hours + _datePack.am_pm * _datePack.hours_max + sub_hours);
+    	float sub_month	= Interpolator.transform(0.0f, _datePack.month_day_max, 0.0f, 1.0f, _datePack.month_day - 1 + sub_days);
+    	return (_datePack.month + sub_month);
 	}
 		
 	@Override

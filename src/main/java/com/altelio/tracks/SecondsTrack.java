@@ -16,8 +16,8 @@ public class SecondsTrack implements ITrackListener
 	@Override
 	public float getValue()
 	{
-    	float sub_seconds = Interpolator.transform(0.0f, (float)_datePack.milliseconds_max, 0.0f, 1.0f, (float)_datePack.milliseconds);
-    	return ((float)_datePack.seconds + sub_seconds);
+    	float sub_seconds = Interpolator.transform(0.0f, _datePack.milliseconds_max, 0.0f, 1.0f, _datePack.milliseconds);
+    	return (_datePack.seconds + sub_seconds);
 	}
 		
 	@Override

@@ -69,9 +69,9 @@ public class CircleDataSystem
 		int i = (index + 1);
 	    DepthNorm depthNorm = new DepthNorm();
 	    float max = 1.0f;
-	    float one = max / (float)depth;
-		float prevPos = (float)one * (float)(i - 1);
-	    float currPos = (float)one * (float)i;
+	    float one = max / depth;
+		float prevPos = one * (i - 1);
+	    float currPos = one * i;
 	    depthNorm.start = prevPos; 
 	    depthNorm.end = currPos; 
 	    return depthNorm;
@@ -123,7 +123,7 @@ public class CircleDataSystem
 		    	normed = 0;
 		    if(normed > 1)
 		    	normed = 1;
-			float angle = (float)(normed) * 360.0f;
+			float angle = normed * 360.0f;
 			int color = circleData.color(normed);
 			
 			DepthNorm depthNorm = calculateThickness(_circleData.size(), i);
