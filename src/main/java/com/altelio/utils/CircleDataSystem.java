@@ -151,22 +151,22 @@ public class CircleDataSystem
 			float circle_yOffset = Math.abs(r.height()) / 2;
 			
 			//Fixing Font Overflow & Solving Circle Length by angle
-			float angle_ = angle;
-			float angle__ = angle;
+			float fontAngle = angle;
+			float trackAngle = angle;
 			if(_fixFontOverflow)
 			{
 				float fontLengthInAngle = (1.0f / circle_length * fontWidth) * 360.0f;
-				angle_ = Math.max(fontLengthInAngle, angle_);
+				fontAngle = Math.max(fontLengthInAngle, fontAngle);
 				if(_fixTrackOverflow)
 				{
-					angle__ = angle_;
+					trackAngle = fontAngle;
 				}
 			}
 			paint.setColor(color);
-			ArcUtils.drawArc(canvas, centerPoint, start, _startAngle, angle__, paint);
+			ArcUtils.drawArc(canvas, centerPoint, start, _startAngle, trackAngle, paint);
 			
 			final int _fontRotation = 360;
-			Path fontPath = ArcUtils.createBezierArcDegrees(fontCenterPoint, start, _startAngle + angle_, _fontRotation, 360, false, null);
+			Path fontPath = ArcUtils.createBezierArcDegrees(fontCenterPoint, start, _startAngle + fontAngle, _fontRotation, 360, false, null);
 			canvas.drawTextOnPath(text, fontPath, circle_xOffset, circle_yOffset, textPaint);
 		}
 		
@@ -175,17 +175,17 @@ public class CircleDataSystem
 			int fontCenterSize = width / 10;
 			float value = _centerAngleListener.getValue();
 			String text = _centerAngleListener.convert(value);
-			Paint mtextPaint = new Paint();
-			mtextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-			mtextPaint.setStyle(Paint.Style.FILL);
-			mtextPaint.setColor(fontColor);
-			mtextPaint.setTextSize(fontCenterSize);
+			Paint centerTextPaint = new Paint();
+			centerTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+			centerTextPaint.setStyle(Paint.Style.FILL);
+			centerTextPaint.setColor(fontColor);
+			centerTextPaint.setTextSize(fontCenterSize);
 			if(shadow)
-				mtextPaint.setShadowLayer(2,0,0,_shadowColor);
-			mtextPaint.setTypeface(typeFace);
+				centerTextPaint.setShadowLayer(2,0,0,_shadowColor);
+			centerTextPaint.setTypeface(typeFace);
 			Rect r = new Rect();
-			mtextPaint.getTextBounds(text, 0, text.length(), r);
-			canvas.drawText(text, centerPoint.x - Math.abs(r.width())/2, centerPoint.y + Math.abs(r.height())/2, mtextPaint);
+			centerTextPaint.getTextBounds(text, 0, text.length(), r);
+			canvas.drawText(text, centerPoint.x - Math.abs(r.width())/2, centerPoint.y + Math.abs(r.height())/2, centerTextPaint);
 		}
 	}
 	
