@@ -3,6 +3,8 @@ package com.altelio.tracks;
 import com.altelio.DatePack;
 import com.altelio.utils.ITrackListener;
 
+import java.util.Calendar;
+
 public class CenterTrack implements ITrackListener {
 	private DatePack _datePack = null;
 		
@@ -22,6 +24,6 @@ public class CenterTrack implements ITrackListener {
 	
 	@Override
 	public String convert (float value) {
-		return (int) value == 0 ? "AM" : "PM";
+		return (int) value == Calendar.AM ? "AM" : "PM";
 	}
 }
