@@ -50,8 +50,8 @@ public class KeySystem<T> {
 		if (progress > 1)
 			progress = 1;
 
-		Key<T> colorValue = GetInterpolatedKeysByNormedValue(progress);
-		return ((colorValue != null) ? colorValue._data : null);
+		Key<T> interpolatedKey = GetInterpolatedKeysByNormedValue(progress);
+		return ((interpolatedKey != null) ? interpolatedKey._data : null);
 	}
 
 	public DataPair<T> getInBetweenData(float progress) {
